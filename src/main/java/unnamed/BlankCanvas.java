@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A Canvas that paints nothing.
  */
-class BlankCanvas extends Canvas
+public class BlankCanvas extends Canvas
 {
     /**
      * An empty body is required because Canvas.paint is abstract, and it lets this class be

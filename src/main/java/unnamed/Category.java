@@ -29,7 +29,7 @@ public class Category
         return this.items;
     }
     
-    public void addItem(FeedItem fi)
+    public void addItem(NewsFeed fi)
     {
         this.items.addElement(fi);
     }
@@ -37,9 +37,9 @@ public class Category
     /**
      * Vector.elementAt throws ArrayIndexOutOfBoundsException for an index outside 0..size-1.
      */
-    public FeedItem getItem(int index)
+    public NewsFeed getItem(int index)
     {
-        return (FeedItem)this.items.elementAt(index);
+        return (NewsFeed)this.items.elementAt(index);
     }
     
     public boolean isVisible()

@@ -226,8 +226,8 @@ public class PropertyBag
 
     public int getBorderRight( final int key )
     {
-        // No side-specific key is read, so this always uses the shared -6 value or 1.
-        return this.lookupScale( null, key );
+        final Dimension source = (Dimension) getValue( -9 );
+        return this.lookupScale( source, key );
     }
 
     public int getBorderBottom( final int key )

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Layout data kept by a PropertyBag.
+ */
+public class LayoutInfo
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Is notified by a GameScreen.
+ */
+public interface ScreenListener {
+}
