@@ -2,6 +2,10 @@ package unnamed;
 
 import com.sublinews.SubliNewsMidlet;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.lcdui.Image;
@@ -73,16 +77,22 @@ public class NewsFeed {
     public static Image downloadImage(final String url) {
         System.out.println("Image downloading atenpt");
         Image image = null;
-        SubliNewsMidlet.instance.getAppProperty("useragent");
+        final String userAgent = SubliNewsMidlet.instance.getAppProperty("useragent");
+        HttpConnection hc1 = null;
+        OutputStream os = null;
+        InputStream is = null;
         try {
-            HttpConnection hc1 = (HttpConnection) Connector.open(url);
+            hc1 = (HttpConnection) Connector.open(url);
+            hc1.setRequestProperty("User-Agent", userAgent);
             // The body is written before getResponseCode, which sends the request and waits for
             // the reply.
-            hc1.openOutputStream().write("&s=0".getBytes());
+            os = hc1.openOutputStream();
+            os.write("&s=0".getBytes());
             final int res = hc1.getResponseCode();
             if (res == 200) {
                 System.out.println("XDDDDDDDDDDDDDDD " + res + " / " + 200);
-                image = Image.createImage(hc1.openInputStream());
+                is = hc1.openInputStream();
+                image = Image.createImage(is);
             } else {
                 System.out.println("ADDDDDDDDDDDddd " + res + " / " + 200);
                 throw new Exception("HTTP response code: " + res);
@@ -91,6 +101,19 @@ public class NewsFeed {
             return null;
         } catch (OutOfMemoryError oome) {
             return null;
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+                if (os != null) {
+                    os.close();
+                }
+                if (hc1 != null) {
+                    hc1.close();
+                }
+            } catch (IOException ex) {
+            }
         }
         return image;
     }

@@ -62,6 +62,7 @@ public class SubliNewsMidlet extends MIDlet implements CommandListener, Runnable
             {
                 body.write( b );
             }
+            in.close();
             connection.close();
             JsonObject feed = new JsonObject( new String( body.toByteArray(), "UTF-8" ) );
             String[] keys = { NewsFeed.KEY_0, NewsFeed.KEY_1, NewsFeed.KEY_2, NewsFeed.KEY_3, NewsFeed.KEY_4, NewsFeed.KEY_5 };
