@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -21,7 +22,7 @@ public class ImageItem extends Item
         this.text = text;
     }
     
-    public void paint( int x, int y, int w, int h, final Graphics g ) {
+    public void paint( int x, int y, int leftBorder, int rightBorder, final Graphics g ) {
         if ( this.image != null ) {
             int cx = 0;
             int cy = 0;
@@ -40,21 +41,19 @@ public class ImageItem extends Item
             x += this.offsetX;
             if ( this.hasHorizontalLayout ) {
                 if ( this.isLayoutCenter ) {
-                    x = x + (h - x) / 2;
-                    // Graphics anchors: 0x11 is TOP|HCENTER, 0x18 is TOP|RIGHT, 0x14 and 20 are
-                    // TOP|LEFT.
-                    g.drawImage( this.image, x, y, 0x11 );
+                    x = x + (rightBorder - x) / 2;
+                    g.drawImage( this.image, x, y, Graphics.TOP | Graphics.HCENTER );
                 }
                 else if ( this.isLayoutRight ) {
-                    x = h;
-                    g.drawImage( this.image, x, y, 0x18 );
+                    x = rightBorder;
+                    g.drawImage( this.image, x, y, Graphics.TOP | Graphics.RIGHT );
                 }
                 else {
-                    g.drawImage( this.image, x, y, 0x14 );
+                    g.drawImage( this.image, x, y, Graphics.TOP | Graphics.LEFT );
                 }
             }
             else {
-                g.drawImage( this.image, x, y, 0x14 );
+                g.drawImage( this.image, x, y, Graphics.TOP | Graphics.LEFT );
             }
             if ( this.overflow != 0 ) {
                 g.setClip( cx, cy, cw, ch );
@@ -63,7 +62,7 @@ public class ImageItem extends Item
         else if ( this.text != null ) {
             g.setColor( this.textColor );
             g.setFont( this.textFont );
-            g.drawString( this.text, x, y, 20 );
+            g.drawString( this.text, x, y, Graphics.TOP | Graphics.LEFT );
         }
     }
     
@@ -115,9 +114,9 @@ public class ImageItem extends Item
      * Scrolls by 10 pixels per press, clamped to -overflow..0. With offsetX -55 and overflow 60,
      * the next left step stops at -60, not -65.
      */
-    protected boolean handleKeyPress( final int code, final int repeatCount ) {
+    protected boolean handleKeyPress( final int code, final int gameAction ) {
         if ( this.overflow != 0 ) {
-            if ( repeatCount == 5 && code != 54 ) {
+            if ( gameAction == Canvas.RIGHT && code != Canvas.KEY_NUM6 ) {
                 int d = this.offsetX - 10;
                 if ( this.offsetX + this.overflow > 0 ) {
                     if ( d + this.overflow < 0 ) {
@@ -127,7 +126,7 @@ public class ImageItem extends Item
                     return true;
                 }
             }
-            else if ( repeatCount == 2 && code != 52 && this.offsetX < 0 ) {
+            else if ( gameAction == Canvas.LEFT && code != Canvas.KEY_NUM4 && this.offsetX < 0 ) {
                 int d = this.offsetX + 10;
                 if ( d > 0 ) {
                     d = 0;
@@ -137,14 +136,14 @@ public class ImageItem extends Item
             }
         }
         // Presses that do not scroll, including those at a limit, pass to the superclass.
-        return super.handleKeyPress( code, repeatCount );
+        return super.handleKeyPress( code, gameAction );
     }
     
-    protected boolean handleDrag( final int dx, final int centerOffset ) {
-        if ( this.overflow != 0 && this.isInContentArea( dx, centerOffset ) ) {
-            // Shifts by the distance from the content centre to dx. With contentWidth 240, dx 200
+    protected boolean handleDrag( final int x, final int y ) {
+        if ( this.overflow != 0 && this.isInContentArea( x, y ) ) {
+            // Shifts by the distance from the content centre to x. With contentWidth 240, x 200
             // and offsetX 0, d is -80, clamped to -60 when overflow is 60.
-            int d = this.offsetX + ((this.contentWidth >> 1) - dx);
+            int d = this.offsetX + ((this.contentWidth >> 1) - x);
             if ( d + this.overflow < 0 ) {
                 d = -this.overflow;
             }
@@ -154,6 +153,6 @@ public class ImageItem extends Item
             this.offsetX = d;
             return true;
         }
-        return super.handleDrag( dx, centerOffset );
+        return super.handleDrag( x, y );
     }
 }
