@@ -19,13 +19,13 @@ public abstract class Painter
         }
     }
     
-    protected void renderWithBounds( final RepaintRegion displayContext, final View view, final Item item, final int x, final int width, final int y, final int height ) {
+    protected void renderWithBounds( final RepaintRegion region, final View view, final Item item, final int x, final int width, final int y, final int height ) {
     
         if (item != null) {
             // Without an item the whole view is marked for repaint.
-            item.addRepaintArea(displayContext, x, y, item.relativeX - x + width + 1, item.y - y + height + 1);
+            item.addRepaintArea(region, x, y, item.relativeX - x + width + 1, item.y - y + height + 1);
         } else {
-            displayContext.addRegion(0, 0, view.getWidth(), view.getHeight());
+            region.addRegion(0, 0, view.getWidth(), view.getHeight());
         }
     }
     
@@ -33,7 +33,7 @@ public abstract class Painter
         return false;
     }
     
-    public abstract void paintContent( int p0, int p1, int p2, int p3, Graphics p4 );
+    public abstract void paintContent( int x, int y, int width, int height, Graphics g );
     
     public void onAttach() {
     }
