@@ -105,7 +105,7 @@ public class ImageItem extends Item
     public void applyProperties( final PropertyBag pb, final boolean reqImgSize ) {
         super.applyProperties( pb, reqImgSize );
         if ( reqImgSize ) {
-            this.textColor = pb.getAlign();
+            this.textColor = pb.getColor();
             this.textFont = pb.getFont();
         }
     }

@@ -50,7 +50,7 @@ public class NewsScreen extends GameScreen {
             font = Font.getDefaultFont();
         }
         g.setFont(font);
-        g.setColor(item.style.getAlign());
+        g.setColor(item.style.getColor());
         String[] lines = TextWrapper.wrapText(item.label, font, width, width);
         int y = item.contentHeight;
         for (int i = 0; i < lines.length; i++) {

@@ -80,7 +80,7 @@ public class PropertyBag
         return null;
     }
 
-    public ColorValue getRef( int key ) {
+    public ColorValue getColorValue( int key ) {
         if ( this.keys == null ) {
             return null;
         }
@@ -113,10 +113,10 @@ public class PropertyBag
     /**
      * Returns 0 when key -17 is absent.
      */
-    public int getAlign() {
-        ColorValue nativeRef = getRef( -17 );
-        if ( nativeRef != null ) {
-            return nativeRef.getColor();
+    public int getColor() {
+        ColorValue color = getColorValue( -17 );
+        if ( color != null ) {
+            return color.getColor();
         }
         return 0;
     }
@@ -159,7 +159,7 @@ public class PropertyBag
     /**
      * Falls back to the value under key 32711, and to 0 when that is absent too.
      */
-    private int lookupMetric( Dimension source, final int key )
+    private int lookupMetric( Dimension source, final int total )
     {
         if ( source == null )
         {
@@ -167,39 +167,39 @@ public class PropertyBag
         }
         if ( source != null )
         {
-            return source.getValue( key );
+            return source.getValue( total );
         }
         return 0;
     }
 
-    public int getMarginLeft( final int key )
+    public int getMarginLeft( final int total )
     {
         final Dimension source = (Dimension) getValue( -2 );
-        return this.lookupMetric( source, key );
+        return this.lookupMetric( source, total );
     }
 
-    public int getMarginTop( final int key )
+    public int getMarginTop( final int total )
     {
         final Dimension source = (Dimension) getValue( -3 );
-        return this.lookupMetric( source, key );
+        return this.lookupMetric( source, total );
     }
 
-    public int getMarginRight( final int key )
+    public int getMarginRight( final int total )
     {
         final Dimension source = (Dimension) getValue( -4 );
-        return this.lookupMetric( source, key );
+        return this.lookupMetric( source, total );
     }
 
-    public int getMarginBottom( final int key )
+    public int getMarginBottom( final int total )
     {
         final Dimension source = (Dimension) getValue( -5 );
-        return this.lookupMetric( source, key );
+        return this.lookupMetric( source, total );
     }
 
     /**
      * Same fallback pattern as lookupMetric, but via key -6 and ending at 1, not 0.
      */
-    private int lookupScale( Dimension source, final int key )
+    private int lookupScale( Dimension source, final int total )
     {
         if ( source == null )
         {
@@ -207,42 +207,42 @@ public class PropertyBag
         }
         if ( source != null )
         {
-            return source.getValue( key );
+            return source.getValue( total );
         }
         return 1;
     }
 
-    public int getBorderLeft( final int key )
+    public int getBorderLeft( final int total )
     {
         final Dimension source = (Dimension) getValue( -7 );
-        return this.lookupScale( source, key );
+        return this.lookupScale( source, total );
     }
 
-    public int getBorderTop( final int key )
+    public int getBorderTop( final int total )
     {
         final Dimension source = (Dimension) getValue( -8 );
-        return this.lookupScale( source, key );
+        return this.lookupScale( source, total );
     }
 
-    public int getBorderRight( final int key )
+    public int getBorderRight( final int total )
     {
         final Dimension source = (Dimension) getValue( -9 );
-        return this.lookupScale( source, key );
+        return this.lookupScale( source, total );
     }
 
-    public int getBorderBottom( final int key )
+    public int getBorderBottom( final int total )
     {
         final Dimension source = (Dimension) getValue( -10 );
-        return this.lookupScale( source, key );
+        return this.lookupScale( source, total );
     }
 
-    public int getScaleX( final int key )
+    public int getScaleX( final int total )
     {
-        return this.lookupScale( null, key );
+        return this.lookupScale( null, total );
     }
 
-    public int getScaleY( final int key )
+    public int getScaleY( final int total )
     {
-        return this.lookupScale( null, key );
+        return this.lookupScale( null, total );
     }
 }

@@ -28,7 +28,7 @@ public class PropertyBagTest
         assertEquals( "7", pb.getString( 1 ) );
         // An int stored as a ColorValue comes back as an Integer too.
         assertEquals( new Integer( 0x123456 ), pb.getInt( 2 ) );
-        assertEquals( 0x123456, pb.getRef( 2 ).getColor() );
+        assertEquals( 0x123456, pb.getColorValue( 2 ).getColor() );
         assertSame( Boolean.TRUE, pb.getBoolean( 3 ) );
         assertNull( pb.getString( 4 ) );
         assertNull( pb.getValue( 5 ) );
@@ -37,10 +37,10 @@ public class PropertyBagTest
         assertNull( empty.getString( 1 ) );
         assertNull( empty.getValue( 1 ) );
         assertNull( empty.getInt( 1 ) );
-        assertNull( empty.getRef( 1 ) );
+        assertNull( empty.getColorValue( 1 ) );
         assertNull( empty.getBoolean( 1 ) );
         assertNull( empty.getFont() );
-        assertEquals( 0, empty.getAlign() );
+        assertEquals( 0, empty.getColor() );
     }
 
     @Test
@@ -48,10 +48,10 @@ public class PropertyBagTest
         final Font font = Styles.imageItemStyle.getFont();
         assertEquals( Font.STYLE_PLAIN, font.getStyle() );
         assertEquals( Font.SIZE_SMALL, font.getSize() );
-        assertEquals( 0x000000, Styles.imageItemStyle.getAlign() );
+        assertEquals( 0x000000, Styles.imageItemStyle.getColor() );
         final PropertyBag pb = bag( new short[] { -14, -17 }, new Object[] { new ColorValue( Font.STYLE_BOLD ), new ColorValue( 0xFF0000 ) } );
         assertEquals( Font.STYLE_BOLD, pb.getFont().getStyle() );
-        assertEquals( 0xFF0000, pb.getAlign() );
+        assertEquals( 0xFF0000, pb.getColor() );
     }
 
     @Test
