@@ -25,10 +25,9 @@ public abstract class GameScreen implements Screen {
      * Translates raw key codes to game actions, as defined on
      * javax.microedition.lcdui.Canvas.getGameAction
      */
-    public int getGameAction2(int keyCode) 
+    public int getGameAction(int keyCode) 
     {
-        GameApp gameApp = GameApp.getInstance();
-        return gameApp.getGameAction(keyCode);
+        return GameApp.getInstance().getGameAction(keyCode);
     }
 
     protected void onKeyPressed(int keyCode) 
@@ -73,9 +72,8 @@ public abstract class GameScreen implements Screen {
      */
     public final void flushRepaints() 
     {
-        GameApp gameApp = GameApp.getInstance();
         // Unlike repaint, this assumes a GameApp instance exists.
-        gameApp.serviceRepaints();
+        GameApp.getInstance().serviceRepaints();
     }
 
     /**
@@ -138,9 +136,9 @@ public abstract class GameScreen implements Screen {
      * Adds a new command to the command set of the current screen.
      *
      * @param command Command to be added
-     * @see #removeCommand2
+     * @see #removeCommand
      */
-    public void addCommand2(CommandItem command) 
+    public void addCommand(CommandItem command) 
     {
         if (commands == null) 
         {
@@ -152,8 +150,7 @@ public abstract class GameScreen implements Screen {
         commands.add(command);
         if (doAdd && shown) 
         {
-            GameApp gameApp = GameApp.getInstance();
-            gameApp.addCommand(command);
+            GameApp.getInstance().addCommand(command);
         }
     }
 
@@ -161,9 +158,9 @@ public abstract class GameScreen implements Screen {
      * Removes an existing command from the command set of the current screen
      *
      * @param command Command to be removed
-     * @see #addCommand2
+     * @see #addCommand
      */
-    public void removeCommand2(CommandItem command) 
+    public void removeCommand(CommandItem command) 
     {
         // No command set means nothing was ever added here, so there is nothing to remove from the
         // app either.
@@ -176,8 +173,7 @@ public abstract class GameScreen implements Screen {
         // set still holds it, the app keeps showing it.
         if (shown && !commands.contains(command)) 
         {
-            GameApp gameApp = GameApp.getInstance();
-            gameApp.removeCommand(command);
+            GameApp.getInstance().removeCommand(command);
         }
     }
 
@@ -187,14 +183,13 @@ public abstract class GameScreen implements Screen {
      *
      * @param title the new title of the screen
      */
-    public void setTitle2(String title) 
+    public void setTitle(String title) 
     {
         // Stored even when hidden, so getTitle returns it.
         this.title = title;
         if (shown) 
         {
-            GameApp gameApp = GameApp.getInstance();
-            gameApp.setTitle(title);
+            GameApp.getInstance().setTitle(title);
         }
     }
 
@@ -202,7 +197,7 @@ public abstract class GameScreen implements Screen {
      * Gets the title of the screen
      *
      * @return The title of the screen
-     * @see #setTitle2
+     * @see #setTitle
      */
     public String getTitle() 
     {

@@ -23,7 +23,7 @@ public class NewsScreen extends GameScreen {
             items[i] = category.getItem(i).createItem();
         }
         if (items.length == 0) {
-            setTitle2(category.getName());
+            setTitle(category.getName());
         } else {
             showEntry(0);
         }
@@ -31,7 +31,7 @@ public class NewsScreen extends GameScreen {
 
     private void showEntry(int index) {
         this.index = index;
-        setTitle2(category.getItem(index).getTitle());
+        setTitle(category.getItem(index).getTitle());
         GameApp gameApp = GameApp.getInstance();
         items[index].measure(0, gameApp.getWidth(), gameApp.getHeight());
     }
@@ -66,7 +66,7 @@ public class NewsScreen extends GameScreen {
         if (items.length == 0) {
             return;
         }
-        int gameAction = getGameAction2(keyCode);
+        int gameAction = getGameAction(keyCode);
         boolean handled = items[index].handleKeyPress(keyCode, gameAction);
         if (!handled && gameAction == Canvas.DOWN && index < items.length - 1) {
             showEntry(index + 1);

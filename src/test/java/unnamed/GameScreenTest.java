@@ -25,7 +25,7 @@ public class GameScreenTest
     public void commandsAndTitleReachTheAppOnlyWhileShown() throws Exception {
         final NewsScreen first = new NewsScreen( new Category( "First", "news" ) );
         final CommandItem exit = new CommandItem( "Exit", Command.EXIT, 1 );
-        first.addCommand2( exit );
+        first.addCommand( exit );
         assertFalse( first.isShown() );
         assertEquals( "First", first.getTitle() );
         assertNull( app.getTitle() );
@@ -36,23 +36,23 @@ public class GameScreenTest
         assertEquals( "First", app.getTitle() );
         assertTrue( Emulator.commandsOf( app ).contains( exit ) );
         // A command added twice stays on the app until it is removed twice.
-        first.addCommand2( exit );
-        first.removeCommand2( exit );
+        first.addCommand( exit );
+        first.removeCommand( exit );
         assertTrue( Emulator.commandsOf( app ).contains( exit ) );
-        first.removeCommand2( exit );
+        first.removeCommand( exit );
         assertFalse( Emulator.commandsOf( app ).contains( exit ) );
-        first.setTitle2( "Renamed" );
+        first.setTitle( "Renamed" );
         assertEquals( "Renamed", app.getTitle() );
 
-        first.addCommand2( exit );
+        first.addCommand( exit );
         final NewsScreen second = new NewsScreen( new Category( "Second", "news" ) );
         app.setScreen( second );
         assertFalse( first.isShown() );
         assertFalse( Emulator.commandsOf( app ).contains( exit ) );
         assertEquals( "Second", app.getTitle() );
         // While hidden, a screen keeps its changes to itself.
-        first.setTitle2( "Hidden" );
-        first.removeCommand2( exit );
+        first.setTitle( "Hidden" );
+        first.removeCommand( exit );
         assertEquals( "Second", app.getTitle() );
         assertFalse( first.commands.contains( exit ) );
     }
@@ -60,8 +60,8 @@ public class GameScreenTest
     @Test
     public void translatesKeysAndFollowsTheDisplayMode() {
         final NewsScreen screen = new NewsScreen( new Category( "News", "news" ) );
-        assertEquals( Canvas.DOWN, screen.getGameAction2( app.getKeyCode( Canvas.DOWN ) ) );
-        assertEquals( Canvas.FIRE, screen.getGameAction2( app.getKeyCode( Canvas.FIRE ) ) );
+        assertEquals( Canvas.DOWN, screen.getGameAction( app.getKeyCode( Canvas.DOWN ) ) );
+        assertEquals( Canvas.FIRE, screen.getGameAction( app.getKeyCode( Canvas.FIRE ) ) );
         app.setFullScreenMode( true );
         assertEquals( GameApp.DISPLAY_MODE_FULLSCREEN, screen.getDisplayMode() );
         app.setFullScreenMode( false );

@@ -85,7 +85,7 @@ public class SubliNewsMidlet extends MIDlet implements CommandListener, Runnable
         GameApp app = new GameApp();
         app.setCommandListener( this );
         NewsScreen screen = new NewsScreen( category );
-        screen.addCommand2( new CommandItem( "Exit", Command.EXIT, 1 ) );
+        screen.addCommand( new CommandItem( "Exit", Command.EXIT, 1 ) );
         app.setScreen( screen );
         this.display.showScreen( app );
     }
