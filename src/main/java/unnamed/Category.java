@@ -29,9 +29,9 @@ public class Category
         return this.items;
     }
     
-    public void addItem(NewsFeed fi)
+    public void addItem(NewsFeed item)
     {
-        this.items.addElement(fi);
+        this.items.addElement(item);
     }
     
     /**

@@ -41,9 +41,7 @@ public class NewsFeed {
         // image makes the item paint its text, which is "" here.
         Image image = downloadImage(imageUrl);
         // Title no show
-        ImageItem ii = new ImageItem(text, image, 2560, "", 1, Styles.imageItemStyle);
-
-        return ii;
+        return new ImageItem(text, image, 2560, "", 1, Styles.imageItemStyle);
     }
 
     public void setImageUrl(String imageUrl) {
@@ -122,9 +120,8 @@ public class NewsFeed {
      * Always returns a NewsFeed, never null.
      */
     public static NewsFeed parse(final String input) {
-        NewsFeed news = null;
         System.out.println("Add String = " + input);
-        news = new NewsFeed();
+        NewsFeed news = new NewsFeed();
 
         try {
             JsonObject json = new JsonObject(input);

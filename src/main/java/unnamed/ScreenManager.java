@@ -24,8 +24,7 @@ public class ScreenManager implements DisplayAdapter {
 
     public void showPanel(Screen panel) {
         // Throws ClassCastException unless the panel is also a Displayable.
-        Displayable displayable = (Displayable) panel;
-        display.setCurrent(displayable);
+        display.setCurrent((Displayable) panel);
     }
 
     public void showDisplayable(Displayable displayable) {
@@ -33,7 +32,6 @@ public class ScreenManager implements DisplayAdapter {
     }
 
     public static ScreenManager create( MIDlet midlet ) {
-        ScreenManager manager = new ScreenManager( midlet );
-        return manager;
+        return new ScreenManager( midlet );
     }
 }

@@ -69,7 +69,7 @@ public final class TextWrapper
             return new String[]{ text };
         }
         
-        final boolean multilined = text.indexOf( 10 ) != -1;
+        final boolean multilined = text.indexOf( '\n' ) != -1;
         
         final int textWidth = f.stringWidth( text );
         
@@ -159,8 +159,7 @@ public final class TextWrapper
             c = chars[i];
             width += f.charWidth(c);
             if (c == '\n') {
-                final String s = new String(chars, index, i - index);
-                vect.add(s);
+                vect.add(new String(chars, index, i - index));
                 cwi = -1;
                 index = i + 1;
                 i = index;
@@ -216,8 +215,7 @@ public final class TextWrapper
         }
         // The remaining tail becomes the last line unless the line limit is already filled.
         if (vect.size() != maxLines) {
-            String s2 = new String(chars, index, chars.length - index);
-            vect.add(s2);
+            vect.add(new String(chars, index, chars.length - index));
         }
     }
 
