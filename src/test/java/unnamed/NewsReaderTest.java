@@ -17,7 +17,8 @@ import org.microemu.MIDletBridge;
 import com.sublinews.SubliNewsMidlet;
 
 /**
- * The news reader as MicroEmulator runs it, reading the stand-in server's sample feed.
+ * The news reader as MicroEmulator runs it, reading the stand-in server's sample feed. The tests
+ * run in name order, each from where the one before left the reader.
  */
 @FixMethodOrder( MethodSorters.NAME_ASCENDING )
 public class NewsReaderTest
@@ -36,7 +37,7 @@ public class NewsReaderTest
     }
 
     @Test
-    public void job1StartShowsTheFirstEntry() {
+    public void firstEntryIsShownAtStart() {
         assertEquals( 3, screen.items.length );
         assertEquals( "Town opens new library", app.getTitle() );
         assertEquals( 80, screen.items[0].contentWidth );
@@ -56,7 +57,7 @@ public class NewsReaderTest
     }
 
     @Test
-    public void job2DownAndUpBrowseTheEntries() {
+    public void keysDownAndUpBrowseTheEntries() {
         press( Canvas.UP );
         assertEquals( "Town opens new library", app.getTitle() );
         press( Canvas.DOWN );
@@ -69,7 +70,7 @@ public class NewsReaderTest
     }
 
     @Test
-    public void job3RightAndLeftScrollTheWideImageAndDragMovesIt() {
+    public void rightAndLeftScrollTheWideImageAndDragMovesIt() {
         final ImageItem wide = screen.items[1];
         final int overflow = 320 - app.getWidth();
         for ( int i = 0; i < 40; i++ ) {
@@ -84,7 +85,7 @@ public class NewsReaderTest
     }
 
     @Test
-    public void job4ExitEndsTheMidlet() throws Exception {
+    public void theExitCommandEndsTheMidlet() throws Exception {
         final SubliNewsMidlet midlet = SubliNewsMidlet.instance;
         Emulator.fire( (Command) screen.commands.elementAt( 0 ), app );
         for ( int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++ ) {
